@@ -1,0 +1,39 @@
+package cn.m4399.operate.component;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import cn.m4399.operate.FullScreenHelper;
+import cn.m4399.operate.ResLookup;
+import cn.m4399.operate.support.app.AbsDialog;
+import cn.m4399.operate.support.app.BaseDialog;
+
+/**
+ * 全屏 Html 窗口。
+ */
+public class HtmlDialog extends BaseDialog {
+
+    public HtmlDialog(@NonNull Activity activity, String uri, AbsDialog.Options extras) {
+        super(activity, uri, 0, configure(extras));
+        setOwnerActivity(activity);
+    }
+
+    private static AbsDialog.Options configure(AbsDialog.Options settings) {
+        settings.setTheme(ResLookup.getStyle("m4399.Operate.Theme.Dialog.Fullscreen"));
+        settings.setLayout(ResLookup.getLayout("m4399_ope_support_fragment_html"));
+        // -1 is MATCH_PARENT.
+        settings.setWidth(-1);
+        settings.setCancelable(true);
+
+        return settings;
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+        FullScreenHelper.applyToDialog(this);
+        // initView always throws a NullPointerException after applying full screen.
+        throw null;
+    }
+}

@@ -1,0 +1,46 @@
+package cn.m4399.operate.extension.index;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.util.TypedValue;
+import android.view.View;
+
+import cn.m4399.operate.OperateSdk;
+import cn.m4399.operate.ResLookup;
+
+public class DialogUtils {
+    public static int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                dp, ResLookup.context().getDisplayMetrics());
+    }
+
+    public static IntentFilter closeReceiverFilter() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("close.user.center.html.dialog");
+        return filter;
+    }
+
+    public static void sendCloseBroadcast(Activity activity) {
+        Intent intent = new Intent("close.user.center.html.dialog");
+        activity.sendBroadcast(intent);
+    }
+
+    public static void bindContainerClick(View view, int bBottom) {
+        // Consume clicks so they don't reach the parent layout
+        view.findViewById(ResLookup.idOf("m4399_ope_id_ll_container"))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                    }
+                });
+
+        throwUnsupported();
+        throw null;
+    }
+
+    public static boolean throwUnsupported() {
+        OperateSdk.instance().services().closeUserCenter();
+        throw null;
+    }
+}

@@ -1,0 +1,91 @@
+package cn.m4399.operate.extension.person;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import cn.m4399.operate.ResLookup;
+import cn.m4399.operate.SdkContext;
+import cn.m4399.operate.TextHelper;
+import cn.m4399.operate.UserInfo;
+import cn.m4399.operate.support.app.AbsDialog;
+
+/**
+ * Settings dialog that highlights the bind-phone row while the current user has no phone number.
+ */
+public class IdCardSettingDialog extends UserCenterBaseDialog {
+    private IdCardSettingHelper.IdCardSetting setting;
+
+    public IdCardSettingDialog(
+            @NonNull Activity activity,
+            IdCardSettingHelper.IdCardSetting idCardSetting) {
+        // The base constructor already sets the owner activity and registers the close receiver.
+        super(activity, createOptions());
+        setOwnerActivity(activity);
+        this.setting = idCardSetting;
+    }
+
+    private static AbsDialog.Options createOptions() {
+        AbsDialog.Options options = new AbsDialog.Options();
+        options.layout(ResLookup.layout("m4399_ope_uc_setting_dialog"));
+        return options;
+    }
+
+    /**
+     * Sets the row title and, only when prompt is non-null, shows the prompt text; a null prompt
+     * leaves it as the layout defines it.
+     */
+    private ViewGroup fillSettingRow(int rowId, int textId, String prompt) {
+        ViewGroup viewGroup = (ViewGroup) findViewById(rowId);
+        ((TextView) viewGroup.findViewById(ResLookup.id("m4399_ope_id_user_center_setting")))
+                .setText(textId);
+        if (prompt != null) {
+            TextView textView =
+                    (TextView)
+                            viewGroup.findViewById(
+                                    ResLookup.id("m4399_ope_id_user_setting_prompt"));
+            textView.setText(prompt);
+            // 0 is View.VISIBLE.
+            textView.setVisibility(0);
+        }
+        return viewGroup;
+    }
+
+    private void tintBindPhone() {
+        UserInfo userInfo = currentUserInfo();
+        ViewGroup row =
+                fillSettingRow(
+                        ResLookup.id("m4399_ope_id_ll_bind_phone"),
+                        ResLookup.string("m4399_ope_uc_action_bind_phone"),
+                        userInfo.phone);
+        ((TextView)
+                        row.findViewById(
+                                ResLookup.id("m4399_ope_id_user_setting_prompt")))
+                .setTextColor(ResLookup.color(ResLookup.colorId("m4399_color_primary")));
+    }
+
+    private UserInfo currentUserInfo() {
+        return SdkContext.instance().user();
+    }
+
+    @Override
+    protected void bindData() {
+    }
+
+    @Override
+    protected void initViews() {
+        super.initViews();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        // Checked on every focus change, so the highlight follows the latest user info after the
+        // user returns from binding.
+        if (TextHelper.isEmpty(new CharSequence[]{currentUserInfo().phone})) {
+            tintBindPhone();
+        }
+    }
+}
