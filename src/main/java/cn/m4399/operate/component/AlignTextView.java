@@ -279,7 +279,7 @@ public class AlignTextView extends View {
         // The view is hidden for empty text, but the text is still applied.
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
 
-        applyTextColor(ResLookup.getColor(colorRes));
+        applyTextColor(ResLookup.color(colorRes));
         setLineSpacingPx(lineSpacing);
         applyTextSize(textSize);
         // applyText must run last, because parsing uses the new color and metrics use the new

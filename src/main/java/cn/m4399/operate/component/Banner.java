@@ -35,7 +35,7 @@ public class Banner {
         layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.TOP | Gravity.END;
-        layoutParams.windowAnimations = ResLookup.getStyle("m4399AnimBanner");
+        layoutParams.windowAnimations = ResLookup.style("m4399AnimBanner");
     }
 
     public static Banner create() {

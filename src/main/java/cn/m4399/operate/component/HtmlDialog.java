@@ -20,8 +20,8 @@ public class HtmlDialog extends BaseDialog {
     }
 
     private static AbsDialog.Options configure(AbsDialog.Options settings) {
-        settings.setTheme(ResLookup.getStyle("m4399.Operate.Theme.Dialog.Fullscreen"));
-        settings.setLayout(ResLookup.getLayout("m4399_ope_support_fragment_html"));
+        settings.setTheme(ResLookup.style("m4399.Operate.Theme.Dialog.Fullscreen"));
+        settings.setLayout(ResLookup.layout("m4399_ope_support_fragment_html"));
         // -1 is MATCH_PARENT.
         settings.setWidth(-1);
         settings.setCancelable(true);

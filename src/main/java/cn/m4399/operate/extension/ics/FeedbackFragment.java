@@ -29,7 +29,7 @@ public class FeedbackFragment extends HtmlFullScreenFragment {
             }
         });
 
-        NavBarButton navBar = new NavBarButton(findView(ResLookup.idOf("m4399_navigation_bar")));
+        NavBarButton navBar = new NavBarButton(findView(ResLookup.id("m4399_navigation_bar")));
         navBar.setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,14 +38,14 @@ public class FeedbackFragment extends HtmlFullScreenFragment {
         });
 
         navBar.setRightView(navTools());
-        navBar.setTools(ResLookup.layoutOf("m4399_ope_extension_nav_tools_iv_text"),
-                new NavBarButton.Item(ResLookup.idOf("m4399_ope_id_iv_service"), new View.OnClickListener() {
+        navBar.setTools(ResLookup.layout("m4399_ope_extension_nav_tools_iv_text"),
+                new NavBarButton.Item(ResLookup.id("m4399_ope_id_iv_service"), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dismiss();
                     }
                 }),
-                new NavBarButton.Item(ResLookup.idOf("m4399_ope_id_tv_to_game"), new View.OnClickListener() {
+                new NavBarButton.Item(ResLookup.id("m4399_ope_id_tv_to_game"), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Activity activity = getLifecycleActivity();

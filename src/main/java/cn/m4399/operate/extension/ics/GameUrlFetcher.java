@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class GameUrlFetcher {
     static void fetchGameUrl(Activity activity, String type, final ResultCallback<GameUrl> callback) {
-        final LoadingDialog loadingDialog = new LoadingDialog(activity, ResLookup.stringIdOf("m4399_ope_loading"));
+        final LoadingDialog loadingDialog = new LoadingDialog(activity, ResLookup.string("m4399_ope_loading"));
         loadingDialog.show();
         HashMap<String, String> params = new HashMap<>();
         params.put("type", type);

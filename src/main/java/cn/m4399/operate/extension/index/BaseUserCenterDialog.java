@@ -32,9 +32,9 @@ public abstract class BaseUserCenterDialog extends BaseDialog {
 
     private static DialogOptions.Builder configure(DialogOptions.Builder optionsBuilder) {
         optionsBuilder.setCancelable(true);
-        optionsBuilder.setAnimation(ResLookup.styleOf("m4399.Operate.Anim.UserCenterDialog"));
+        optionsBuilder.setAnimation(ResLookup.style("m4399.Operate.Anim.UserCenterDialog"));
         optionsBuilder.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        optionsBuilder.setTheme(ResLookup.styleOf("m4399.Operate.UserCenterDialog.Theme"));
+        optionsBuilder.setTheme(ResLookup.style("m4399.Operate.UserCenterDialog.Theme"));
 
         return optionsBuilder;
     }
@@ -69,7 +69,7 @@ public abstract class BaseUserCenterDialog extends BaseDialog {
     protected void initViews() {
         super.initViews();
 
-        rootLayout = findViewById(ResLookup.idOf("m4399_ope_id_rl_parent"));
+        rootLayout = findViewById(ResLookup.id("m4399_ope_id_rl_parent"));
         rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,7 +28,7 @@ public class DialogUtils {
 
     public static void bindContainerClick(View view, int bBottom) {
         // Consume clicks so they don't reach the parent layout
-        view.findViewById(ResLookup.idOf("m4399_ope_id_ll_container"))
+        view.findViewById(ResLookup.id("m4399_ope_id_ll_container"))
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -30,7 +30,7 @@ public class ReportViolationDialog extends BaseUserCenterDialog {
 
     private static DialogOptions.Builder htmlOptions() {
         DialogOptions.Builder builder = new DialogOptions.Builder();
-        builder.setLayout(ResLookup.layoutOf("m4399_ope_uc_general_html"));
+        builder.setLayout(ResLookup.layout("m4399_ope_uc_general_html"));
         return builder;
     }
 

@@ -51,13 +51,13 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
         final int ping = (Integer) arg;
         String pingMsg;
         if (ping <= 0) {
-            pingMsg = ResLookup.format(ResLookup.stringIdOf("m4399_ope_index_ping_no_value"), ping);
+            pingMsg = ResLookup.format(ResLookup.string("m4399_ope_index_ping_no_value"), ping);
         } else if (ping < SdkContext.instance().gameInfo().fluentThreshold) {
-            pingMsg = ResLookup.format(ResLookup.stringIdOf("m4399_ope_index_ping_fluent"), ping);
+            pingMsg = ResLookup.format(ResLookup.string("m4399_ope_index_ping_fluent"), ping);
         } else if (ping < SdkContext.instance().gameInfo().normalThreshold) {
-            pingMsg = ResLookup.format(ResLookup.stringIdOf("m4399_ope_index_ping_normal"), ping);
+            pingMsg = ResLookup.format(ResLookup.string("m4399_ope_index_ping_normal"), ping);
         } else {
-            pingMsg = ResLookup.format(ResLookup.stringIdOf("m4399_ope_index_ping_un_smooth"), ping);
+            pingMsg = ResLookup.format(ResLookup.string("m4399_ope_index_ping_un_smooth"), ping);
         }
 
         webView.evaluateJs("javascript: if(window.pingObservable) window.pingObservable('" + pingMsg + "');");
@@ -223,7 +223,7 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
             HtmlFragment.Builder builder = HtmlFragment.builder();
             builder.fragment(serviceUrl.contains("https://m.gameapi.example/openapiv2/") ?
                     CustomerServiceFragment.class : CustomerServiceFragment54.class);
-            builder.title(Integer.valueOf(ResLookup.stringIdOf("m4399_ope_index_customer_service_web_title")));
+            builder.title(Integer.valueOf(ResLookup.string("m4399_ope_index_customer_service_web_title")));
             builder.url(serviceUrl);
             builder.start(getOwnerActivity(), OperateActivity.class);
         }
@@ -241,7 +241,7 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
                     }
                 });
             } else {
-                Alerts.show(getOwnerActivity(), ResLookup.stringIdOf("m4399_ope_index_switch_account_msg"));
+                Alerts.show(getOwnerActivity(), ResLookup.string("m4399_ope_index_switch_account_msg"));
             }
         }
 

@@ -25,14 +25,14 @@ public class WebPageDialog extends BaseUserCenterDialog {
 
     private static DialogOptions.Builder htmlOptions() {
         DialogOptions.Builder builder = new DialogOptions.Builder();
-        builder.setLayout(ResLookup.layoutOf("m4399_ope_uc_general_html"));
+        builder.setLayout(ResLookup.layout("m4399_ope_uc_general_html"));
         return builder;
     }
 
     @Override
     public void dismiss() {
         super.dismiss();
-        WebView webView = this.webView.findViewById(ResLookup.idOf("m4399_native_webview"));
+        WebView webView = this.webView.findViewById(ResLookup.id("m4399_native_webview"));
         if (null != webView) {
             webView.destroy();
         }
@@ -46,7 +46,7 @@ public class WebPageDialog extends BaseUserCenterDialog {
 
     @Override
     protected UrlHandler[] createJsBridges() {
-        if (!title.equals(ResLookup.textOf(ResLookup.stringIdOf("m4399_ope_uc_information_center")))) {
+        if (!title.equals(ResLookup.text(ResLookup.string("m4399_ope_uc_information_center")))) {
             if (ActionLauncher.isAvailable("com.m4399.gamecenter.action.ROUTER")) {
                 return new UrlHandler[]{
                         new UrlHandler() {

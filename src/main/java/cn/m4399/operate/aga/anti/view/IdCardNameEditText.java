@@ -58,7 +58,7 @@ public class IdCardNameEditText extends ConstraintEditText {
                         int length = countChars(editable.toString()) + countChars(content);
                         if (length > getConstraintLength() * 2) {
                             return ResLookup.format(
-                                    ResLookup.getString("m4399_ope_bind_id_real_name_max"),
+                                    ResLookup.string("m4399_ope_bind_id_real_name_max"),
                                     "" + getConstraintLength(),
                                     "" + getConstraintLength() * 2);
                         }

@@ -40,7 +40,7 @@ public class IdCardSerialEditText extends ConstraintEditText {
                     if (getConstraintLength() > 0
                             && editable.length() + content.length() > getConstraintLength()) {
                         return ResLookup.format(
-                                ResLookup.getString("m4399_ope_bind_id_card_max"),
+                                ResLookup.string("m4399_ope_bind_id_card_max"),
                                 "" + getConstraintLength());
                     }
                     return "";

@@ -1,0 +1,20 @@
+package cn.m4399.operate.ui.text;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/** A TextWatcher whose methods do nothing, for callers that need only one of them. */
+public class TextWatcherAdapter implements TextWatcher {
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+}
