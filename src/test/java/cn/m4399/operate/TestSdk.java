@@ -1,11 +1,80 @@
 package cn.m4399.operate;
 
-import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.assertNotNull;
 
-/** Hands the application context to the SDK the way its start does. */
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+import android.view.Gravity;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import sdkserver.SdkServer;
+
+/** Starts the SDK the way a game does, against a fresh server stand-in. */
 public final class TestSdk {
+
+    public static SdkServer server;
 
     public static void useAppContext() {
         AppContext.init(RuntimeEnvironment.getApplication());
+    }
+
+    /** Starts a fresh server stand-in and points the SDK at it. */
+    public static void startServer() throws Exception {
+        if (server != null) {
+            server.stop();
+        }
+        server = new SdkServer("stubs/sdkserver/data.json");
+        System.setProperty("m4399.server", server.start());
+    }
+
+    /** Runs init for the game key in a new activity; returns the init's user, or null on cancel. */
+    public static UserInfo init(Activity activity, String gameKey) {
+        UserInfo[] user = {null};
+        boolean[] done = {false};
+        OperateCore.getInstance().init(activity,
+                new OperateConfig(gameKey, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, Gravity.TOP | Gravity.END),
+                new OperateCore.InitListener() {
+                    @Override
+                    public void onFinished(UserInfo info) {
+                        user[0] = info;
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        done[0] = true;
+                    }
+                });
+        await(() -> done[0]);
+        return user[0];
+    }
+
+    /** A game activity with the SDK started and the demo user signed in. */
+    public static <T extends Activity> T start(Class<T> activityClass) throws Exception {
+        startServer();
+        T activity = Robolectric.buildActivity(activityClass).setup().get();
+        assertNotNull(init(activity, "demo-game-key"));
+        return activity;
+    }
+
+    /** Runs the main looper until the condition holds, as the answers of the server arrive. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

@@ -107,18 +107,18 @@ public class Banner {
                 layoutParams.x = -width;
             }
 
-            activity.getResources()
+            // The banner shows on the side of the SDK's entry, the margin below the top.
+            layoutParams.y = activity.getResources()
                     .getDimensionPixelOffset(
                             ResLookup.getDimen("m4399_ope_bind_input_margin_left"));
-            OperateCore.getInstance().getConfig().getPosition();
+            layoutParams.gravity = OperateCore.getInstance().getConfig().getPosition();
+            manager.addView(contentView, layoutParams);
+            shown = true;
+            bannerShowing = true;
         } catch (Exception ex) {
             ex.printStackTrace();
-            return this;
         }
-
-        // Past this point show always throws a NullPointerException. The catch above only covers
-        // the earlier steps.
-        throw null;
+        return this;
     }
 
     /**

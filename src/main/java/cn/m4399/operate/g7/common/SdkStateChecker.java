@@ -3,10 +3,10 @@ package cn.m4399.operate.g7.common;
 import android.app.Activity;
 
 import cn.m4399.operate.ActivityUtils;
-import cn.m4399.operate.AppContextHolder;
+import cn.m4399.operate.AppContext;
 import cn.m4399.operate.Logger;
 import cn.m4399.operate.ResLookup;
-import cn.m4399.operate.SdkHolder;
+import cn.m4399.operate.SdkContext;
 import cn.m4399.operate.Toaster;
 
 public class SdkStateChecker {
@@ -20,12 +20,12 @@ public class SdkStateChecker {
     public static boolean isSdkKilled(Activity context) {
 
         if (!ActivityUtils.isAlive(context)
-                || null == AppContextHolder.get()) {
+                || null == AppContext.getContext()) {
             Logger.log("sdk process is killed~");
             return true;
         }
 
-        if (null == SdkHolder.instance().session()) {
+        if (null == SdkContext.getInstance().getUserSession()) {
             // The activity is finished with a toast only while it is still alive.
             if (ActivityUtils.isAlive(context)) {
                 Toaster.show(ResLookup.string("m4399_error_broken_state"));
