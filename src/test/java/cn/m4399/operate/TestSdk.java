@@ -1,10 +1,17 @@
 package cn.m4399.operate;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.Gravity;
+import android.webkit.WebView;
+
+import cn.m4399.operate.component.OperateActivity;
+import cn.m4399.operate.support.app.HtmlFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -60,6 +67,19 @@ public final class TestSdk {
         T activity = Robolectric.buildActivity(activityClass).setup().get();
         assertNotNull(init(activity, "demo-game-key"));
         return activity;
+    }
+
+    /** Opens the page through HtmlFragment's builder, as the SDK does, and returns its host. */
+    public static OperateActivity open(Activity from, Class<? extends HtmlFragment> page, String url) {
+        HtmlFragment.builder().fragment(page).title("title").url(url).start(from, OperateActivity.class);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(OperateActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(OperateActivity.class, intent).setup().get();
+    }
+
+    /** The page that the host shows. */
+    public static WebView page(Activity host) {
+        return host.findViewById(ResLookup.id("m4399_native_webview"));
     }
 
     /** Runs the main looper until the condition holds, as the answers of the server arrive. */

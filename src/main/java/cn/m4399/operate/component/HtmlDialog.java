@@ -20,20 +20,18 @@ public class HtmlDialog extends BaseDialog {
     }
 
     private static AbsDialog.Options configure(AbsDialog.Options settings) {
-        settings.setTheme(ResLookup.style("m4399.Operate.Theme.Dialog.Fullscreen"));
-        settings.setLayout(ResLookup.layout("m4399_ope_support_fragment_html"));
+        settings.theme(ResLookup.style("m4399.Operate.Theme.Dialog.Fullscreen"));
+        settings.layout(ResLookup.layout("m4399_ope_support_fragment_html"));
         // -1 is MATCH_PARENT.
-        settings.setWidth(-1);
-        settings.setCancelable(true);
+        settings.width(-1);
+        settings.cancelable(true);
 
         return settings;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         FullScreenHelper.applyToDialog(this);
-        // initView always throws a NullPointerException after applying full screen.
-        throw null;
     }
 }

@@ -13,7 +13,7 @@ import cn.m4399.operate.OperateCore;
 import cn.m4399.operate.Result;
 import cn.m4399.operate.ResultCallback;
 import cn.m4399.operate.SdkContext;
-import cn.m4399.operate.UserSession;
+import cn.m4399.operate.UserInfo;
 import cn.m4399.operate.component.HtmlFullScreenFragment;
 
 /**
@@ -24,7 +24,7 @@ public class ForeignFragment extends HtmlFullScreenFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // The interface must be registered before super.onViewCreated, so it is in place before
         // the page loads.
-        htmlView.addJsInterface(new ForeignJsInterface(), "android");
+        webView.addJavascriptInterface(new ForeignJsInterface(), "android");
         super.onViewCreated(view, savedInstanceState);
     }
 
@@ -40,14 +40,14 @@ public class ForeignFragment extends HtmlFullScreenFragment {
                     .refreshUser(
                             true,
                             true,
-                            new ResultCallback<UserSession>() {
+                            new ResultCallback<UserInfo>() {
 
                                 @Override
-                                public void onResult(Result<UserSession> result) {
+                                public void onResult(Result<UserInfo> result) {
                                     OperateCore.InitListener listener = SdkContext.getInstance().getInitListener();
                                     if (listener != null) {
-                                        if (result.isSuccess()) {
-                                            listener.onFinished(result.getData().user);
+                                        if (result.success()) {
+                                            listener.onFinished(result.data());
                                         } else {
                                             listener.onCancel();
                                         }
@@ -66,12 +66,12 @@ public class ForeignFragment extends HtmlFullScreenFragment {
                                 }
                             });
             // 初始化结果仍然在里面处理了
-            finish();
+            close();
         }
 
         @JavascriptInterface
         public String device() {
-            return SdkContext.getInstance().getDevice();
+            return SdkContext.getInstance().device();
         }
     }
 }
