@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import cn.m4399.operate.coupon.CouponList;
 import cn.m4399.operate.support.network.HttpRequest;
 import cn.m4399.operate.support.network.HttpResponse;
 import cn.m4399.operate.support.network.JsonParsable;
@@ -152,6 +153,7 @@ public class SdkContext {
         public int normalThreshold;
         public String union;
         public String serviceUrl;
+        public final CouponList coupons = new CouponList();
         final AppInfo app = new AppInfo();
 
         @Override
@@ -161,6 +163,7 @@ public class SdkContext {
             serviceUrl = json.optString("service_url");
             fluentThreshold = json.optInt("fluent_threshold");
             normalThreshold = json.optInt("normal_threshold");
+            coupons.parse(json.optJSONObject("coupons"), true);
         }
 
         @Override

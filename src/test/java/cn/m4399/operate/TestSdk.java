@@ -8,11 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.view.Gravity;
+import android.view.Window;
 import android.webkit.WebView;
 
 import cn.m4399.operate.component.OperateActivity;
 import cn.m4399.operate.support.app.HtmlFragment;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -64,6 +66,8 @@ public final class TestSdk {
     /** A game activity with the SDK started and the demo user signed in. */
     public static <T extends Activity> T start(Class<T> activityClass) throws Exception {
         startServer();
+        // Observers left by the dialogs of earlier tests in this process.
+        SdkContext.getInstance().pingObservable().deleteObservers();
         T activity = Robolectric.buildActivity(activityClass).setup().get();
         assertNotNull(init(activity, "demo-game-key"));
         return activity;
@@ -72,14 +76,33 @@ public final class TestSdk {
     /** Opens the page through HtmlFragment's builder, as the SDK does, and returns its host. */
     public static OperateActivity open(Activity from, Class<? extends HtmlFragment> page, String url) {
         HtmlFragment.builder().fragment(page).title("title").url(url).start(from, OperateActivity.class);
+        return host(from);
+    }
+
+    /** Builds the OperateActivity that the activity started last. */
+    public static OperateActivity host(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(OperateActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(OperateActivity.class, intent).setup().get();
     }
 
-    /** The page that the host shows. */
-    public static WebView page(Activity host) {
-        return host.findViewById(ResLookup.id("m4399_native_webview"));
+    /** The page that the window shows. */
+    public static WebView page(Window window) {
+        return window.findViewById(ResLookup.id("m4399_native_webview"));
+    }
+
+    /** Calls a method of the bridge that the page has under the name, as the page's script does. */
+    public static Object call(Window window, String bridge, String method, Object... args) throws Exception {
+        Object target = shadowOf(page(window)).getJavascriptInterface(bridge);
+        for (Method candidate : target.getClass().getMethods()) {
+            if (candidate.getName().equals(method) && candidate.getParameterCount() == args.length) {
+                candidate.setAccessible(true);
+                Object result = candidate.invoke(target, args);
+                ShadowLooper.idleMainLooper();
+                return result;
+            }
+        }
+        throw new NoSuchMethodException(method);
     }
 
     /** Runs the main looper until the condition holds, as the answers of the server arrive. */

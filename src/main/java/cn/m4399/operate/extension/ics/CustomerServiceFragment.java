@@ -18,9 +18,9 @@ import android.widget.TextView;
 import org.json.JSONObject;
 
 import cn.m4399.operate.ActivityUtils;
+import cn.m4399.operate.OperateCore;
 import cn.m4399.operate.ResLookup;
 import cn.m4399.operate.SdkContext;
-import cn.m4399.operate.SdkRuntime;
 import cn.m4399.operate.component.HtmlFullScreenFragment;
 import cn.m4399.operate.ui.text.TextWatcherAdapter;
 
@@ -119,15 +119,17 @@ public class CustomerServiceFragment extends HtmlFullScreenFragment implements V
 
         editQuestion = (EditText) contentLayout.findViewById(ResLookup.id("m4399_ope_id_edt_question"));
         js = new CustomerServiceJs(getLifecycleActivity(), editQuestion);
-        webView.addJsObject(js, "android");
+        webView.addJavascriptInterface(js, "android");
 
         StringBuilder query = new StringBuilder();
         query
                 .append("State/")
-                .append(SdkContext.get().user().state)
-                .append(" GameKey/");
-        SdkRuntime.get().current().gameKey();
-        throw null;
+                .append(SdkContext.getInstance().user().state)
+                .append(" GameKey/")
+                .append(OperateCore.getInstance().getConfig().getGameKey());
+        webView.appendUserAgent(query.toString());
+        webView.findViewById(ResLookup.id("m4399_native_webview")).setOnTouchListener(this);
+        setupViews();
     }
 
     @Override
@@ -141,9 +143,7 @@ public class CustomerServiceFragment extends HtmlFullScreenFragment implements V
     @Override
     public void onDestroy() {
         if (ActivityUtils.isLandscape(getLifecycleActivity())) {
-            getLifecycleActivity();
-            SdkRuntime.get().current().restore();
-            throw null;
+            getLifecycleActivity().setRequestedOrientation(OperateCore.getInstance().getConfig().getOrientation());
         } else {
             if (rootView != null && layoutListener != null) {
                 int sdk = Build.VERSION.SDK_INT;

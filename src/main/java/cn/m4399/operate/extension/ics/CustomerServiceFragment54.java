@@ -53,7 +53,7 @@ public class CustomerServiceFragment54 extends HtmlFullScreenFragment {
     @Override
     protected void initView() {
         super.initView();
-        webView.addJsObject(new CustomerServiceInterface(), "customerService");
+        webView.addJavascriptInterface(new CustomerServiceInterface(), "customerService");
         new NavBarButton(findView(ResLookup.id("m4399_navigation_bar"))).setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class CustomerServiceFragment54 extends HtmlFullScreenFragment {
             }
         });
         setupKeyboardListener();
-        webView.appendUserAgent("Uid/" + SdkContext.get().user().uid);
+        webView.appendUserAgent("Uid/" + SdkContext.getInstance().user().uid);
     }
 
     @Override

@@ -19,7 +19,7 @@ import cn.m4399.operate.ResultCallback;
 import cn.m4399.operate.SdkContext;
 import cn.m4399.operate.component.OperateActivity;
 import cn.m4399.operate.extension.index.DialogUtils;
-import cn.m4399.operate.extension.index.UrlHelper;
+import cn.m4399.operate.extension.index.UrlUtils;
 import cn.m4399.operate.support.app.HtmlFragment;
 
 @Keep
@@ -35,7 +35,7 @@ public class CustomerServiceJs {
 
     @JavascriptInterface
     public String device() {
-        return SdkContext.get().device();
+        return SdkContext.getInstance().device();
     }
 
     @JavascriptInterface
@@ -88,10 +88,10 @@ public class CustomerServiceJs {
                         HtmlFragment.Builder builder = HtmlFragment.builder();
                         builder.fragment(FeedbackFragment.class);
                         builder.title(gameUrl.title);
-                        String formatUrl = UrlHelper
+                        String formatUrl = UrlUtils
                                 .appendQuery(gameUrl.url, "sdk_version=" + SdkContext.sdkVersion());
                         builder.url(formatUrl);
-                        builder.show(fragmentActivity);
+                        builder.start(fragmentActivity, OperateActivity.class);
                     }
                 });
     }
@@ -142,7 +142,7 @@ public class CustomerServiceJs {
                     builder.fragment(HtmlFragment.class);
                     String url = (String) msg.obj;
                     builder.url(url);
-                    builder.show(fragmentActivity, OperateActivity.class);
+                    builder.start(fragmentActivity, OperateActivity.class);
                     break;
                 case 4:
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + msg.obj));

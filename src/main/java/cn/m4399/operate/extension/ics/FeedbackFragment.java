@@ -21,19 +21,19 @@ public class FeedbackFragment extends HtmlFullScreenFragment {
 
         // Commit successful to finish itself.
         ComplaintsJSHandler handler = new ComplaintsJSHandler();
-        JsRegistry.register(handler, "CommitComplaintsSuccess");
+        webView.addJavascriptInterface(handler, "CommitComplaintsSuccess");
         handler.setListener(new ComplaintsJSHandler.CommitListener() {
             @Override
             public void onSuccess() {
-                dismiss();
+                close();
             }
         });
 
         NavBarButton navBar = new NavBarButton(findView(ResLookup.id("m4399_navigation_bar")));
-        navBar.setBackClickListener(new View.OnClickListener() {
+        navBar.setOnBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                closeSelf();
+                close();
             }
         });
 
@@ -42,7 +42,7 @@ public class FeedbackFragment extends HtmlFullScreenFragment {
                 new NavBarButton.Item(ResLookup.id("m4399_ope_id_iv_service"), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dismiss();
+                        close();
                     }
                 }),
                 new NavBarButton.Item(ResLookup.id("m4399_ope_id_tv_to_game"), new View.OnClickListener() {

@@ -21,19 +21,19 @@ public class GameUrlFetcher {
         loadingDialog.show();
         HashMap<String, String> params = new HashMap<>();
         params.put("type", type);
-        params.put("device", SdkContext.instance().deviceId());
-        params.put("state", SdkContext.instance().currentUser().state);
+        params.put("device", SdkContext.getInstance().device());
+        params.put("state", SdkContext.getInstance().user().state);
         //显示顶部游戏栏
         params.put("top_bar", "1");
 
-        HttpRequest request = HttpRequest.instance();
+        HttpRequest request = HttpRequest.create();
         request.url("https://m.gameapi.example/openapiv2/game-geturl.html");
         request.params(params);
-        request.request(GameUrl.class, new ResultCallback<GameUrl>() {
+        request.execute(GameUrl.class, new ResultCallback<GameUrl>() {
             @Override
             public void onResult(Result<GameUrl> result) {
                 loadingDialog.dismiss();
-                if (result.isSuccess()) {
+                if (result.success()) {
                     callback.onResult(result);
                 } else {
                     Toaster.show(result.message());

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 
 import cn.m4399.operate.ActivityUtils;
 import cn.m4399.operate.ResLookup;
+import cn.m4399.operate.support.app.AbsDialog;
 import cn.m4399.operate.support.app.BaseDialog;
-import cn.m4399.operate.support.app.DialogOptions;
 
 /**
  * Show user center.
@@ -23,18 +23,18 @@ public abstract class BaseUserCenterDialog extends BaseDialog {
 
     private BroadcastReceiver closeReceiver;
 
-    public BaseUserCenterDialog(@NonNull Activity activity, String url, int themeResId, DialogOptions.Builder options) {
+    public BaseUserCenterDialog(@NonNull Activity activity, String url, int themeResId, AbsDialog.Options options) {
         super(activity, url, themeResId, configure(options));
         setOwnerActivity(activity);
 
         registerCloseReceiver(activity);
     }
 
-    private static DialogOptions.Builder configure(DialogOptions.Builder optionsBuilder) {
-        optionsBuilder.setCancelable(true);
-        optionsBuilder.setAnimation(ResLookup.style("m4399.Operate.Anim.UserCenterDialog"));
-        optionsBuilder.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        optionsBuilder.setTheme(ResLookup.style("m4399.Operate.UserCenterDialog.Theme"));
+    private static AbsDialog.Options configure(AbsDialog.Options optionsBuilder) {
+        optionsBuilder.cancelable(true);
+        optionsBuilder.animation(ResLookup.style("m4399.Operate.Anim.UserCenterDialog"));
+        optionsBuilder.width(ViewGroup.LayoutParams.MATCH_PARENT);
+        optionsBuilder.theme(ResLookup.style("m4399.Operate.UserCenterDialog.Theme"));
 
         return optionsBuilder;
     }
@@ -77,7 +77,6 @@ public abstract class BaseUserCenterDialog extends BaseDialog {
             }
         });
         DialogUtils.bindContainerClick(rootLayout, 0);
-        throw null;
     }
 
     protected void closeDialog() {

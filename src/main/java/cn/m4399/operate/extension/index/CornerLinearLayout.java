@@ -26,8 +26,12 @@ public class CornerLinearLayout extends LinearLayout {
 
     public CornerLinearLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        DialogUtils.throwUnsupported();
-        throw null;
+        // Rounds the corners that face the screen: the top ones in portrait, the left ones otherwise.
+        squared = DialogUtils.throwUnsupported();
+        for (int i : squared ? new int[]{0, 1, 2, 3} : new int[]{0, 1, 6, 7}) {
+            cornerRadii[i] = cornerRadius;
+        }
+        setWillNotDraw(false);
     }
 
     @SuppressLint("DrawAllocation")

@@ -3,10 +3,11 @@ package cn.m4399.operate.extension.index;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.RelativeLayout;
 
-import cn.m4399.operate.OperateSdk;
 import cn.m4399.operate.ResLookup;
 
 public class DialogUtils {
@@ -35,12 +36,15 @@ public class DialogUtils {
                     }
                 });
 
-        throwUnsupported();
-        throw null;
+        // The container stands at the foot of the screen in portrait, at its right side otherwise.
+        View container = view.findViewById(ResLookup.id("m4399_ope_id_ll_container"));
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
+        params.addRule(throwUnsupported() ? RelativeLayout.ALIGN_PARENT_BOTTOM : RelativeLayout.ALIGN_PARENT_RIGHT);
+        params.bottomMargin = bBottom;
     }
 
+    /** Answers whether the screen is in portrait. */
     public static boolean throwUnsupported() {
-        OperateSdk.instance().services().closeUserCenter();
-        throw null;
+        return ResLookup.context().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 }

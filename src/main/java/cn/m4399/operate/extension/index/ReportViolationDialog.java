@@ -6,9 +6,9 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import cn.m4399.operate.OperateSdk;
+import cn.m4399.operate.OperateCore;
 import cn.m4399.operate.ResLookup;
-import cn.m4399.operate.support.app.DialogOptions;
+import cn.m4399.operate.support.app.AbsDialog;
 
 import java.util.Map;
 
@@ -28,9 +28,9 @@ public class ReportViolationDialog extends BaseUserCenterDialog {
         this.title = title;
     }
 
-    private static DialogOptions.Builder htmlOptions() {
-        DialogOptions.Builder builder = new DialogOptions.Builder();
-        builder.setLayout(ResLookup.layout("m4399_ope_uc_general_html"));
+    private static AbsDialog.Options htmlOptions() {
+        AbsDialog.Options builder = new AbsDialog.Options();
+        builder.layout(ResLookup.layout("m4399_ope_uc_general_html"));
         return builder;
     }
 
@@ -42,18 +42,22 @@ public class ReportViolationDialog extends BaseUserCenterDialog {
         try {
             JSONStringer json = new JSONStringer().object();
             json.key("game_key");
-            OperateSdk.instance().services().gameKey();
+            json.value(OperateCore.getInstance().getConfig().getGameKey());
+            if (params != null) {
+                for (Map.Entry<String, String> param : params.entrySet()) {
+                    json.key(param.getKey()).value(param.getValue());
+                }
+            }
+            return json.endObject().toString();
         } catch (JSONException ignore) {
             return "";
         }
-
-        throw null;
     }
 
     @Override
     protected void initViews() {
         super.initViews();
-        throw null;
+        webView.addJavascriptInterface(this, "android");
     }
 
     @Keep

@@ -1,5 +1,6 @@
 package cn.m4399.operate.extension.index;
 
+import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
@@ -9,7 +10,7 @@ import cn.m4399.operate.Alerts;
 import cn.m4399.operate.ResLookup;
 import cn.m4399.operate.ResultCallback;
 import cn.m4399.operate.Result;
-import cn.m4399.operate.OperateSdk;
+import cn.m4399.operate.OperateCore;
 import cn.m4399.operate.SdkContext;
 import cn.m4399.operate.UserInfo;
 import cn.m4399.operate.ActivityUtils;
@@ -19,6 +20,7 @@ import cn.m4399.operate.account.AccountManager;
 import cn.m4399.operate.extension.ics.CustomerServiceFragment;
 import cn.m4399.operate.extension.ics.CustomerServiceFragment54;
 import cn.m4399.operate.extension.person.IdCardSettingHelper;
+import cn.m4399.operate.support.app.AbsDialog;
 import cn.m4399.operate.support.app.HtmlFragment;
 
 import java.util.Observable;
@@ -28,14 +30,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
-    protected UserCenterDialog() {
-        super(null, null, 0, null);
+    public UserCenterDialog(Activity activity, String url) {
+        super(activity, url, 0, new AbsDialog.Options().layout(ResLookup.layout("m4399_ope_uc_general_html")));
     }
 
     @Override
     public void dismiss() {
-        SdkContext.instance().pingObservable().deleteObserver(this);
-        SdkContext.instance().settings().setUserCenterShowing(true);
+        SdkContext.getInstance().pingObservable().deleteObserver(this);
+        SdkContext.getInstance().settings().setUserCenterShowing(true);
 
         super.dismiss();
     }
@@ -43,7 +45,8 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
     @Override
     protected void initViews() {
         super.initViews();
-        throw null;
+        webView.addJavascriptInterface(new UserCenterJsInterface(), "android");
+        SdkContext.getInstance().pingObservable().addObserver(this);
     }
 
     @Override
@@ -52,15 +55,15 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
         String pingMsg;
         if (ping <= 0) {
             pingMsg = ResLookup.format(ResLookup.string("m4399_ope_index_ping_no_value"), ping);
-        } else if (ping < SdkContext.instance().gameInfo().fluentThreshold) {
+        } else if (ping < SdkContext.getInstance().gameInfo().fluentThreshold) {
             pingMsg = ResLookup.format(ResLookup.string("m4399_ope_index_ping_fluent"), ping);
-        } else if (ping < SdkContext.instance().gameInfo().normalThreshold) {
+        } else if (ping < SdkContext.getInstance().gameInfo().normalThreshold) {
             pingMsg = ResLookup.format(ResLookup.string("m4399_ope_index_ping_normal"), ping);
         } else {
             pingMsg = ResLookup.format(ResLookup.string("m4399_ope_index_ping_un_smooth"), ping);
         }
 
-        webView.evaluateJs("javascript: if(window.pingObservable) window.pingObservable('" + pingMsg + "');");
+        webView.runJs("javascript: if(window.pingObservable) window.pingObservable('" + pingMsg + "');");
     }
 
     @Keep
@@ -96,7 +99,7 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
             try {
                 JSONObject paramsJson = new JSONObject(params);
                 int threadId = paramsJson.getInt("tid");
-                int gameId = SdkContext.instance().appInfo().gameId;
+                int gameId = SdkContext.getInstance().appInfo().gameId;
 
                 ActionLauncher launcher = new ActionLauncher();
                 launcher.openTopic(threadId, gameId, "");
@@ -108,7 +111,7 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
 
         @JavascriptInterface
         public String device() {
-            return SdkContext.instance().deviceId();
+            return SdkContext.getInstance().device();
         }
 
         @JavascriptInterface
@@ -120,13 +123,12 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
 
         @JavascriptInterface
         public String gameKey() {
-            OperateSdk.instance().services().gameKey();
-            throw null;
+            return OperateCore.getInstance().getConfig().getGameKey();
         }
 
         @JavascriptInterface
         public String gameUnion() {
-            return SdkContext.instance().gameInfo().union;
+            return SdkContext.getInstance().gameInfo().union;
         }
 
         @JavascriptInterface
@@ -144,8 +146,8 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
 
         @JavascriptInterface
         public boolean isNewCouponState() {
-            boolean isNew = SdkContext.instance().couponNotifier().isNew();
-            SdkContext.instance().couponNotifier().setNew(false);
+            boolean isNew = SdkContext.getInstance().couponNotifier().isNew();
+            SdkContext.getInstance().couponNotifier().setNew(false);
             return isNew;
         }
 
@@ -174,7 +176,7 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
                             @Override
                             public void run() {
                                 new CouponListDialog(getOwnerActivity(),
-                                        SdkContext.instance().gameInfo().coupons).show();
+                                        SdkContext.getInstance().gameInfo().coupons).show();
                             }
                         });
                         break;
@@ -218,12 +220,12 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
 
         @JavascriptInterface
         public void serviceClick() {
-            String serviceUrl = SdkContext.instance().gameInfo().serviceUrl;
+            String serviceUrl = SdkContext.getInstance().gameInfo().serviceUrl;
 
             HtmlFragment.Builder builder = HtmlFragment.builder();
             builder.fragment(serviceUrl.contains("https://m.gameapi.example/openapiv2/") ?
                     CustomerServiceFragment.class : CustomerServiceFragment54.class);
-            builder.title(Integer.valueOf(ResLookup.string("m4399_ope_index_customer_service_web_title")));
+            builder.title(ResLookup.text(ResLookup.string("m4399_ope_index_customer_service_web_title")));
             builder.url(serviceUrl);
             builder.start(getOwnerActivity(), OperateActivity.class);
         }
@@ -234,9 +236,9 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
                 AccountManager.login(getOwnerActivity(), 22, new ResultCallback<UserInfo>() {
                     @Override
                     public void onResult(Result<UserInfo> result) {
-                        if (result.isSuccess()) {
-                            webView.evaluateJs("javascript:window.userRefresh();");
-                            OperateSdk.instance().sessions().update(true, result.data().token());
+                        if (result.success()) {
+                            webView.runJs("javascript:window.userRefresh();");
+                            SdkContext.getInstance().setUser(result.data());
                         }
                     }
                 });
@@ -247,12 +249,12 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
 
         @JavascriptInterface
         public String udId() {
-            return SdkContext.instance().udId();
+            return SdkContext.getInstance().udId();
         }
 
         @JavascriptInterface
         public String user() {
-            UserInfo user = SdkContext.instance().currentUser();
+            UserInfo user = SdkContext.getInstance().user();
 
             JSONObject json = new JSONObject();
 

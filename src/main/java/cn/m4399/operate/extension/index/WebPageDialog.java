@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import cn.m4399.operate.ActionLauncher;
 import cn.m4399.operate.ResLookup;
-import cn.m4399.operate.support.app.DialogOptions;
+import cn.m4399.operate.support.app.AbsDialog;
 import cn.m4399.operate.support.component.webview.UrlHandler;
 
 /**
@@ -23,9 +23,9 @@ public class WebPageDialog extends BaseUserCenterDialog {
         this.title = title;
     }
 
-    private static DialogOptions.Builder htmlOptions() {
-        DialogOptions.Builder builder = new DialogOptions.Builder();
-        builder.setLayout(ResLookup.layout("m4399_ope_uc_general_html"));
+    private static AbsDialog.Options htmlOptions() {
+        AbsDialog.Options builder = new AbsDialog.Options();
+        builder.layout(ResLookup.layout("m4399_ope_uc_general_html"));
         return builder;
     }
 
@@ -41,7 +41,6 @@ public class WebPageDialog extends BaseUserCenterDialog {
     @Override
     protected void initViews() {
         super.initViews();
-        throw null;
     }
 
     @Override

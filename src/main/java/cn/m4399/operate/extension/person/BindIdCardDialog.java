@@ -1,14 +1,17 @@
 package cn.m4399.operate.extension.person;
 
+import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import androidx.annotation.Keep;
 
+import cn.m4399.operate.ResLookup;
 import cn.m4399.operate.SdkContext;
 import cn.m4399.operate.ResultCallback;
 import cn.m4399.operate.Result;
 import cn.m4399.operate.UserInfo;
 import cn.m4399.operate.extension.index.BaseUserCenterDialog;
+import cn.m4399.operate.support.app.AbsDialog;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +39,7 @@ class BindIdCardDialog extends BaseUserCenterDialog {
             // Only a "params" object whose "ok" is the string "1" counts as success; any other
             // message is ignored.
             if (params != null && "1".equals(params.optString("ok"))) {
-                SdkContext.instance().refreshUser(
+                SdkContext.getInstance().refreshUser(
                         true, false, new ResultCallback<UserInfo>() {
                             @Override
                             public void onResult(Result<UserInfo> result) {
@@ -55,7 +58,8 @@ class BindIdCardDialog extends BaseUserCenterDialog {
         }
     }
 
-    protected BindIdCardDialog() {
-        super(null, null, 0, null);
+    BindIdCardDialog(Activity activity, String url, ResultCallback<Void> callback) {
+        super(activity, url, 0, new AbsDialog.Options().layout(ResLookup.layout("m4399_ope_uc_general_html")));
+        this.callback = callback;
     }
 }

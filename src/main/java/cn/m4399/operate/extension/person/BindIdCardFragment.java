@@ -66,7 +66,7 @@ public class BindIdCardFragment extends HtmlFragment {
             ResultCallback<Void> resultCallback) {
         // Stored before launching because the fragment instance does not exist yet.
         callback = resultCallback;
-        HtmlFragment.Launcher launcher = HtmlFragment.launcher();
+        HtmlFragment.Builder launcher = HtmlFragment.builder();
         launcher.fragment(BindIdCardFragment.class);
         launcher.title(title);
         launcher.url(url);
@@ -152,7 +152,7 @@ public class BindIdCardFragment extends HtmlFragment {
             // Success is signalled only by "params.ok" equal to the string "1".
             if (params != null
                     && "1".equals(params.optString("ok"))) {
-                SdkContext.instance().refreshUser(
+                SdkContext.getInstance().refreshUser(
                         true,
                         false,
                         new ResultCallback<UserInfo>() {

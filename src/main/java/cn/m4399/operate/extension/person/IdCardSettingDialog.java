@@ -1,6 +1,8 @@
 package cn.m4399.operate.extension.person;
 
 import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.annotation.NonNull;
 import cn.m4399.operate.ResLookup;
 import cn.m4399.operate.SdkContext;
 import cn.m4399.operate.TextHelper;
+import cn.m4399.operate.Toaster;
 import cn.m4399.operate.UserInfo;
 import cn.m4399.operate.support.app.AbsDialog;
 
@@ -67,11 +70,31 @@ public class IdCardSettingDialog extends UserCenterBaseDialog {
     }
 
     private UserInfo currentUserInfo() {
-        return SdkContext.instance().user();
+        return SdkContext.getInstance().user();
     }
 
+    /**
+     * Binds the ID-card row from the setting: hidden when absent; a tap shows the setting's toast
+     * when it has one, else opens its url in the bind page.
+     */
     @Override
     protected void bindData() {
+        int rowId = ResLookup.id("m4399_ope_id_ll_id_card");
+        if (setting.absent) {
+            findViewById(rowId).setVisibility(View.GONE);
+            return;
+        }
+        fillSettingRow(rowId, ResLookup.string("m4399_ope_setting_id_bind"), setting.statusLabel)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (!TextUtils.isEmpty(setting.toast)) {
+                            Toaster.show(setting.toast);
+                        } else {
+                            BindIdCardFragment.open(getOwnerActivity(), setting.url, setting.urlTitle, null);
+                        }
+                    }
+                });
     }
 
     @Override

@@ -34,7 +34,7 @@ public class IdCardSettingHelper {
         String urlTitle;
 
         @Override
-        public void parse(JSONObject jSONObject) {
+        public void parseJson(JSONObject jSONObject) {
             JSONObject idCard = jSONObject.optJSONObject("idcard");
             // Remaining fields stay null when absent is set.
             if (idCard == null) {
@@ -79,11 +79,12 @@ public class IdCardSettingHelper {
             Activity activity,
             final ResultCallback<IdCardSetting> resultCallback) {
         final Dialog loadingDialog =
-                LoadingDialog.show(activity, ResLookup.string("m4399_ope_loading"));
+                new LoadingDialog(activity, ResLookup.string("m4399_ope_loading"));
+        loadingDialog.show();
         Map<String, String> map = new HashMap<>();
-        map.put("device", SdkContext.instance().device());
+        map.put("device", SdkContext.getInstance().device());
         // Needs a logged-in user; a null user() would throw here.
-        map.put("state", SdkContext.instance().user().state);
+        map.put("state", SdkContext.getInstance().user().state);
         map.put("top_bar", "1");
         HttpRequest request = HttpRequest.create();
         request.url("https://sdk-api.example/openapiv2/oauth-userSetting.html");

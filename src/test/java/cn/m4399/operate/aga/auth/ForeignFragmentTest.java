@@ -3,7 +3,6 @@ package cn.m4399.operate.aga.auth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -17,7 +16,6 @@ import cn.m4399.operate.TestSdk;
 import cn.m4399.operate.UserInfo;
 import cn.m4399.operate.component.OperateActivity;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,10 +43,7 @@ public class ForeignFragmentTest {
     }
 
     private static void finishActivity(OperateActivity host) throws Exception {
-        Object bridge = shadowOf(TestSdk.page(host)).getJavascriptInterface("android");
-        Method method = bridge.getClass().getMethod("finishActivity", String.class);
-        method.setAccessible(true);
-        method.invoke(bridge, "");
+        TestSdk.call(host.getWindow(), "android", "finishActivity", "");
     }
 
     @Test

@@ -45,7 +45,7 @@ public class HtmlPagesTest {
     @Test
     public void builderOpensThePageAndBackGoesBackFirst() {
         OperateActivity host = TestSdk.open(game, HtmlFragment.class, URL);
-        WebView page = TestSdk.page(host);
+        WebView page = TestSdk.page(host.getWindow());
         assertEquals(URL, shadowOf(page).getLastLoadedUrl());
         assertEquals("title", ((TextView) host.findViewById(ResLookup.id("m4399_navigation_title"))).getText());
         assertFalse(fullScreen(host));
@@ -63,7 +63,7 @@ public class HtmlPagesTest {
     @Test
     public void failedLoadShowsTheErrorView() {
         OperateActivity host = TestSdk.open(game, HtmlFragment.class, URL);
-        WebView page = TestSdk.page(host);
+        WebView page = TestSdk.page(host.getWindow());
         shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_NAME_NOT_RESOLVED", URL);
         assertEquals(View.VISIBLE, host.findViewById(ResLookup.id("m4399_webview_error_view")).getVisibility());
         assertEquals(View.GONE, host.findViewById(ResLookup.id("m4399_ope_id_webview")).getVisibility());
@@ -78,7 +78,7 @@ public class HtmlPagesTest {
     public void htmlDialogShowsTheUrlFullScreen() {
         HtmlDialog dialog = new HtmlDialog(game, URL, new AbsDialog.Options());
         dialog.show();
-        WebView page = dialog.findViewById(ResLookup.id("m4399_native_webview"));
+        WebView page = TestSdk.page(dialog.getWindow());
         assertEquals(URL, shadowOf(page).getLastLoadedUrl());
         assertTrue((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertEquals(-1, dialog.getWindow().getAttributes().width);
