@@ -20,16 +20,16 @@ public class CouponPayList {
     @Override
     public CouponPayList clone() {
         CouponPayList clone = new CouponPayList();
-        clone.unavailableCoupons.items = getUnavailable();
-        clone.availableCoupons.items = getAvailable();
+        clone.unavailableCoupons.items = new ArrayList<>(getUnavailable());
+        clone.availableCoupons.items = new ArrayList<>(getAvailable());
         clone.selectedId = selectedId;
         return clone;
     }
 
     public void loadCoupons(String money, final ResultCallback<CouponList> callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("device", SdkContext.get().device());
-        params.put("state", SdkContext.get().user().state);
+        params.put("device", SdkContext.getInstance().device());
+        params.put("state", SdkContext.getInstance().user().state);
         params.put("money", money);
         HttpRequest request = HttpRequest.create();
         request.url("https://m.sdkapi.example/openapiv2/gbcoupon-payList.html");

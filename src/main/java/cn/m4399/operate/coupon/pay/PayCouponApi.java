@@ -20,8 +20,8 @@ class PayCouponApi {
         dialog.show();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("device", SdkContext.get().device());
-        params.put("state", SdkContext.get().user().state);
+        params.put("device", SdkContext.getInstance().device());
+        params.put("state", SdkContext.getInstance().user().state);
         params.put("cid", cid);
         HttpRequest request = HttpRequest.create();
         request.url("https://m.sdkapi.example/openapiv2/gbcoupon-getNewPay.html");
@@ -43,8 +43,8 @@ class PayCouponApi {
         dialog.show();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("device", SdkContext.get().device());
-        params.put("state", SdkContext.get().user().state);
+        params.put("device", SdkContext.getInstance().device());
+        params.put("state", SdkContext.getInstance().user().state);
         params.put("mark", mark);
         HttpRequest request = HttpRequest.create();
         request.url("https://m.sdkapi.example/openapiv2/gbcoupon-getNewPay.html");
