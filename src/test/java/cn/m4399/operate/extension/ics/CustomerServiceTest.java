@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
@@ -28,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -122,6 +125,16 @@ public class CustomerServiceTest {
         assertEquals(View.VISIBLE, questionBar.getVisibility());
         assertEquals(View.GONE, host.findViewById(ResLookup.id("m4399_webview_error_view")).getVisibility());
         assertEquals(SERVICE, shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void landscapeServiceTurnsPortraitThenRestoresTheGames() {
+        RuntimeEnvironment.setQualifiers("+land");
+        OperateActivity host = TestSdk.open(game, CustomerServiceFragment.class, SERVICE);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, host.getRequestedOrientation());
+        Fragment page = host.getFragmentManager().findFragmentById(ResLookup.id("frag_content"));
+        host.getFragmentManager().beginTransaction().remove(page).commitNow();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.view.Window;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.m4399.operate.ResLookup;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -135,6 +138,21 @@ public class UserCenterTest {
         assertEquals(1, SdkContext.getInstance().pingObservable().countObservers());
         userCenter.dismiss();
         assertEquals(0, SdkContext.getInstance().pingObservable().countObservers());
+    }
+
+    private static int[] rules(Window window) {
+        View container = window.findViewById(ResLookup.id("m4399_ope_id_ll_container"));
+        return ((RelativeLayout.LayoutParams) container.getLayoutParams()).getRules();
+    }
+
+    @Test
+    public void containerStandsByTheOrientation() {
+        assertEquals(RelativeLayout.TRUE, rules(window)[RelativeLayout.ALIGN_PARENT_BOTTOM]);
+        RuntimeEnvironment.setQualifiers("+land");
+        WebPageDialog page = new WebPageDialog(game, "消息中心", "https://m.gameapi.example/news.html");
+        page.show();
+        assertEquals(RelativeLayout.TRUE, rules(page.getWindow())[RelativeLayout.ALIGN_PARENT_RIGHT]);
+        assertEquals(0, rules(page.getWindow())[RelativeLayout.ALIGN_PARENT_BOTTOM]);
     }
 
     @Test
