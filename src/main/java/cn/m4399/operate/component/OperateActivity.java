@@ -23,7 +23,7 @@ public class OperateActivity extends FragmentActivity {
         setContentView(content);
         if (savedInstanceState == null) {
             try {
-                Fragment fragment = (Fragment) Class.forName(getIntent().getStringExtra("fragment"))
+                Fragment fragment = (Fragment) Class.forName(getIntent().getStringExtra(HtmlFragment.ARG_FRAGMENT))
                         .getDeclaredConstructor().newInstance();
                 fragment.setArguments(getIntent().getExtras());
                 getFragmentManager().beginTransaction().add(content.getId(), fragment).commit();

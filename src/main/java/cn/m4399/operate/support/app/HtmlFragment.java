@@ -19,7 +19,7 @@ import cn.m4399.operate.support.component.webview.BaseWebView;
  */
 public class HtmlFragment extends AbsFragment implements BaseWebView.LoadListener {
 
-    private static final String ARG_FRAGMENT = "fragment";
+    public static final String ARG_FRAGMENT = "fragment";
     private static final String ARG_TITLE = "title";
     private static final String ARG_URL = "url";
 
