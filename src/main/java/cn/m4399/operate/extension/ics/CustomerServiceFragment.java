@@ -144,17 +144,16 @@ public class CustomerServiceFragment extends HtmlFullScreenFragment implements V
     public void onDestroy() {
         if (ActivityUtils.isLandscape(getLifecycleActivity())) {
             getLifecycleActivity().setRequestedOrientation(OperateCore.getInstance().getConfig().getOrientation());
-        } else {
-            if (rootView != null && layoutListener != null) {
-                int sdk = Build.VERSION.SDK_INT;
-                ViewTreeObserver vto = rootView.getViewTreeObserver();
-                if (sdk < 16) {
-                    vto.removeGlobalOnLayoutListener(layoutListener);
-                } else {
-                    vto.removeOnGlobalLayoutListener(layoutListener);
-                }
-                rootView = null;
+        }
+        if (rootView != null && layoutListener != null) {
+            int sdk = Build.VERSION.SDK_INT;
+            ViewTreeObserver vto = rootView.getViewTreeObserver();
+            if (sdk < 16) {
+                vto.removeGlobalOnLayoutListener(layoutListener);
+            } else {
+                vto.removeOnGlobalLayoutListener(layoutListener);
             }
+            rootView = null;
         }
         super.onDestroy();
     }

@@ -37,7 +37,7 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
     @Override
     public void dismiss() {
         SdkContext.getInstance().pingObservable().deleteObserver(this);
-        SdkContext.getInstance().settings().setUserCenterShowing(true);
+        SdkContext.getInstance().settings().setUserCenterShowing(false);
 
         super.dismiss();
     }

@@ -70,8 +70,7 @@ public class BaseDialog extends Dialog {
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    // The click passes 1 for the ok button and 0 for cancel.
-                                    params.positiveListener.onClick(BaseDialog.this, 1);
+                                    params.positiveListener.onClick(BaseDialog.this, DialogInterface.BUTTON_POSITIVE);
                                 }
                             });
                 }
@@ -92,7 +91,7 @@ public class BaseDialog extends Dialog {
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    params.negativeListener.onClick(BaseDialog.this, 0);
+                                    params.negativeListener.onClick(BaseDialog.this, DialogInterface.BUTTON_NEGATIVE);
                                 }
                             });
                 }

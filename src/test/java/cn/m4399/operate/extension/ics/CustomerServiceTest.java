@@ -133,8 +133,13 @@ public class CustomerServiceTest {
         OperateActivity host = TestSdk.open(game, CustomerServiceFragment.class, SERVICE);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, host.getRequestedOrientation());
         Fragment page = host.getFragmentManager().findFragmentById(ResLookup.id("frag_content"));
+        View content = host.findViewById(ResLookup.id("m4399_ope_id_ll_content"));
         host.getFragmentManager().beginTransaction().remove(page).commitNow();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+        // The keyboard's layout listener left with the page, so layouts no longer scroll it.
+        content.scrollTo(0, 7);
+        host.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(7, content.getScrollY());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
@@ -41,7 +42,7 @@ public class CommonTest {
 
     @Test
     public void builderMakesDialogWithContentAndButtons() {
-        int[] clicked = {-1};
+        int[] clicked = {0};
         TextView content = new TextView(activity);
         BaseDialog dialog = new BaseDialog.Builder(activity)
                 .setCustomContent(content)
@@ -52,9 +53,9 @@ public class CommonTest {
         dialog.show();
         assertSame(dialog.findViewById(ResLookup.id("base_dialog_main_content")), content.getParent());
         dialog.findViewById(ResLookup.id("base_dialog_right_btn")).performClick();
-        assertEquals(1, clicked[0]);
+        assertEquals(DialogInterface.BUTTON_POSITIVE, clicked[0]);
         dialog.findViewById(ResLookup.id("base_dialog_left_btn")).performClick();
-        assertEquals(0, clicked[0]);
+        assertEquals(DialogInterface.BUTTON_NEGATIVE, clicked[0]);
         assertTrue(shadowOf(dialog).isCancelable());
 
         BaseDialog bare = new BaseDialog.Builder(activity).create();

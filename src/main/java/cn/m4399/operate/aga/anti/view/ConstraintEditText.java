@@ -84,8 +84,8 @@ public class ConstraintEditText extends EditText implements TextView.OnEditorAct
         if (id == android.R.id.paste) {
             String text = getCopied();
             // A rejected paste is consumed by returning true, so the paste never reaches super.
-            // Empty clips skip the check.
-            if (!TextUtils.isEmpty(text) && !checkConstraints(text)) {
+            // Empty clips, and fields with no constraints yet, skip the check.
+            if (constraints != null && !TextUtils.isEmpty(text) && !checkConstraints(text)) {
                 return true;
             }
         }

@@ -43,6 +43,10 @@ public class AntiViewTest {
     @Test
     public void nameCountsWideCharactersTwice() {
         IdCardNameEditText name = new IdCardNameEditText(activity, null);
+        // A paste before any input connection finds no constraints yet.
+        paste(name, "王");
+        assertEquals("王", name.getText().toString());
+        name.setText("");
         name.setConstraintLength(2);
         InputConnection input = name.onCreateInputConnection(new EditorInfo());
         assertTrue(input.commitText("张", 1));
