@@ -15,20 +15,19 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 public class CornerLinearLayout extends LinearLayout {
-    // radius, starting from the top left corner, clockwise: x, y = 8 because 4 corners,
-    // starting from the top left corner, clockwise
+    // x and y radii of the 4 corners, starting from the top left corner, clockwise
     private final float[] cornerRadii = {0, 0, 0, 0, 0, 0, 0, 0};
 
     private final int cornerRadius = DialogUtils.dpToPx(10);
     private int viewHeight;
     private int viewWidth;
-    private boolean squared;
+    private boolean portrait;
 
     public CornerLinearLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // Rounds the corners that face the screen: the top ones in portrait, the left ones otherwise.
-        squared = DialogUtils.throwUnsupported();
-        for (int i : squared ? new int[]{0, 1, 2, 3} : new int[]{0, 1, 6, 7}) {
+        portrait = DialogUtils.isPortrait();
+        for (int i : portrait ? new int[]{0, 1, 2, 3} : new int[]{0, 1, 6, 7}) {
             cornerRadii[i] = cornerRadius;
         }
         setWillNotDraw(false);
@@ -41,8 +40,8 @@ public class CornerLinearLayout extends LinearLayout {
             setOutlineProvider(new ViewOutlineProvider() {
                 @Override
                 public void getOutline(View view, Outline outline) {
-                    int right = squared ? view.getWidth() : (view.getWidth() + cornerRadius);
-                    int bottom = squared ? (view.getHeight() + cornerRadius) : view.getHeight();
+                    int right = portrait ? view.getWidth() : (view.getWidth() + cornerRadius);
+                    int bottom = portrait ? (view.getHeight() + cornerRadius) : view.getHeight();
                     outline.setRoundRect(0, 0, right, bottom, cornerRadius);
                 }
             });

@@ -27,7 +27,7 @@ public class DialogUtils {
         activity.sendBroadcast(intent);
     }
 
-    public static void bindContainerClick(View view, int bBottom) {
+    public static void bindContainerClick(View view, int bottomMargin) {
         // Consume clicks so they don't reach the parent layout
         view.findViewById(ResLookup.id("m4399_ope_id_ll_container"))
                 .setOnClickListener(new View.OnClickListener() {
@@ -39,12 +39,12 @@ public class DialogUtils {
         // The container stands at the foot of the screen in portrait, at its right side otherwise.
         View container = view.findViewById(ResLookup.id("m4399_ope_id_ll_container"));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) container.getLayoutParams();
-        params.addRule(throwUnsupported() ? RelativeLayout.ALIGN_PARENT_BOTTOM : RelativeLayout.ALIGN_PARENT_RIGHT);
-        params.bottomMargin = bBottom;
+        params.addRule(isPortrait() ? RelativeLayout.ALIGN_PARENT_BOTTOM : RelativeLayout.ALIGN_PARENT_RIGHT);
+        params.bottomMargin = bottomMargin;
     }
 
     /** Answers whether the screen is in portrait. */
-    public static boolean throwUnsupported() {
+    public static boolean isPortrait() {
         return ResLookup.context().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 }
