@@ -79,9 +79,8 @@ public class Banner {
                 return this;
             }
 
-            // 1000 is WindowManager.LayoutParams.FIRST_SUB_WINDOW. It attaches via the activity's
-            // window token set below.
-            layoutParams.type = 1000;
+            // A sub-window attaches via the activity's window token set below.
+            layoutParams.type = WindowManager.LayoutParams.FIRST_SUB_WINDOW;
             layoutParams.flags =
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
                             | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;

@@ -1,6 +1,7 @@
 package cn.m4399.operate.component;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
@@ -22,8 +23,7 @@ public class HtmlDialog extends BaseDialog {
     private static AbsDialog.Options configure(AbsDialog.Options settings) {
         settings.theme(ResLookup.style("m4399.Operate.Theme.Dialog.Fullscreen"));
         settings.layout(ResLookup.layout("m4399_ope_support_fragment_html"));
-        // -1 is MATCH_PARENT.
-        settings.width(-1);
+        settings.width(ViewGroup.LayoutParams.MATCH_PARENT);
         settings.cancelable(true);
 
         return settings;

@@ -146,9 +146,8 @@ public class CustomerServiceFragment extends HtmlFullScreenFragment implements V
             getLifecycleActivity().setRequestedOrientation(OperateCore.getInstance().getConfig().getOrientation());
         }
         if (rootView != null && layoutListener != null) {
-            int sdk = Build.VERSION.SDK_INT;
             ViewTreeObserver vto = rootView.getViewTreeObserver();
-            if (sdk < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 vto.removeGlobalOnLayoutListener(layoutListener);
             } else {
                 vto.removeOnGlobalLayoutListener(layoutListener);

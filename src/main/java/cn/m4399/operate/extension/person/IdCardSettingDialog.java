@@ -50,8 +50,7 @@ public class IdCardSettingDialog extends UserCenterBaseDialog {
                             viewGroup.findViewById(
                                     ResLookup.id("m4399_ope_id_user_setting_prompt"));
             textView.setText(prompt);
-            // 0 is View.VISIBLE.
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
         return viewGroup;
     }

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -25,8 +26,7 @@ abstract class UserCenterBaseDialog extends AbsDialog {
         options.cancelable(true);
         options.animation(
                 ResLookup.style("m4399.Operate.Anim.UserCenterDialog"));
-        // -1 is MATCH_PARENT, so the dialog spans the full width.
-        options.width(-1);
+        options.width(ViewGroup.LayoutParams.MATCH_PARENT);
         options.theme(
                 ResLookup.style("m4399.Operate.UserCenterDialog.Theme"));
         return options;
