@@ -37,8 +37,8 @@ public class AlignTextView extends View {
 
     public AlignTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        spUnit = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, (float) 1, getResources().getDisplayMetrics());
-        dpUnit = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, getResources().getDisplayMetrics());
+        spUnit = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, getResources().getDisplayMetrics());
+        dpUnit = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
         initDefaults();
     }
 
@@ -91,9 +91,8 @@ public class AlignTextView extends View {
             int start = text.indexOf(span.rawTag, index);
 
             for (int i = index; i < start; i++) {
-                String c = String.valueOf(text.charAt(i));
                 CharCell cell = new CharCell(textColor);
-                cell.character = c;
+                cell.character = String.valueOf(text.charAt(i));
                 chars.add(cell);
             }
 
@@ -112,11 +111,9 @@ public class AlignTextView extends View {
                 continue;
             }
 
-            char[] characters = span.content.toCharArray();
-            for (char character : characters) {
-                String c = String.valueOf(character);
+            for (char character : span.content.toCharArray()) {
                 CharCell cell = new CharCell(textColor);
-                cell.character = c;
+                cell.character = String.valueOf(character);
                 cell.color = span.color;
                 cell.bold = span.bold;
                 chars.add(cell);
@@ -125,9 +122,8 @@ public class AlignTextView extends View {
         }
 
         for (int i = index; i < text.length(); i++) {
-            String c = String.valueOf(text.charAt(i));
             CharCell cell = new CharCell(textColor);
-            cell.character = c;
+            cell.character = String.valueOf(text.charAt(i));
             chars.add(cell);
         }
     }
@@ -267,8 +263,7 @@ public class AlignTextView extends View {
         float x = horizontalPadding;
         for (int i = 0; i < line.cells.length; i++) {
             CharCell currentChar = line.cells[i];
-            Typeface tf = currentChar.bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT;
-            paint.setTypeface(tf);
+            paint.setTypeface(currentChar.bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
             paint.setColor(currentChar.color);
             canvas.drawText(currentChar.character, x, y, paint);
             x += currentChar.width + line.extraSpacing;

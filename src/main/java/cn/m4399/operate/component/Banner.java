@@ -64,18 +64,15 @@ public class Banner {
                 return this;
             }
 
-            final Banner next = this;
-            final WindowManager manager =
-                    (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             // windowManager is set before the queue check, so a queued banner keeps it.
-            windowManager = manager;
+            windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
 
             if (bannerShowing) {
-                BannerQueue.getInstance().addBanner(next);
+                BannerQueue.getInstance().addBanner(this);
                 return this;
             }
 
-            if (manager == null) {
+            if (windowManager == null) {
                 return this;
             }
 
@@ -99,8 +96,6 @@ public class Banner {
                                         ResLookup.getDimen("m4399_ope_bind_input_margin_left"));
             }
 
-            int x = layoutParams.x;
-
             if (alignLeft) {
                 // Aligning left moves x off screen by the banner width.
                 layoutParams.x = -width;
@@ -111,7 +106,7 @@ public class Banner {
                     .getDimensionPixelOffset(
                             ResLookup.getDimen("m4399_ope_bind_input_margin_left"));
             layoutParams.gravity = OperateCore.getInstance().getConfig().getPosition();
-            manager.addView(contentView, layoutParams);
+            windowManager.addView(contentView, layoutParams);
             shown = true;
             bannerShowing = true;
         } catch (Exception ex) {
@@ -126,12 +121,11 @@ public class Banner {
      */
     public Banner showFor(long showTime) {
         autoDismiss = true;
-        final Banner next = this;
         new Handler(Looper.getMainLooper()).postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        next.show(false);
+                        show(false);
                     }
                 },
                 showTime);

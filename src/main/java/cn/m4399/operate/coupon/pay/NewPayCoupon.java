@@ -19,8 +19,6 @@ class NewPayCoupon implements JsonParsable {
             this.type = json.optInt("type");
             this.quota = json.optString("quota", "");
             this.minRecharge = json.optString("min_recharge");
-            // name is read but not used
-            json.optString("name", "");
             this.expireTime = json.optString("expire_time", "");
             this.tips = json.optString("tips", "");
         }

@@ -58,7 +58,7 @@ public class CustomerServiceFragment extends HtmlFullScreenFragment implements V
     }
 
     private void setupViews() {
-        final TextView sendButton = (TextView) contentLayout.findViewById(ResLookup.id("m4399_ope_id_tv_send"));
+        final TextView sendButton = contentLayout.findViewById(ResLookup.id("m4399_ope_id_tv_send"));
         editQuestion.setMovementMethod(ScrollingMovementMethod.getInstance());
         editQuestion.addTextChangedListener(new TextWatcherAdapter() {
             @Override
@@ -117,7 +117,7 @@ public class CustomerServiceFragment extends HtmlFullScreenFragment implements V
     protected void initView() {
         super.initView();
 
-        editQuestion = (EditText) contentLayout.findViewById(ResLookup.id("m4399_ope_id_edt_question"));
+        editQuestion = contentLayout.findViewById(ResLookup.id("m4399_ope_id_edt_question"));
         js = new CustomerServiceJs(getLifecycleActivity(), editQuestion);
         webView.addJavascriptInterface(js, "android");
 

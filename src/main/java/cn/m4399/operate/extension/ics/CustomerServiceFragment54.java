@@ -12,7 +12,6 @@ import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Keep;
-import androidx.fragment.app.FragmentActivity;
 
 import cn.m4399.operate.ActivityUtils;
 import cn.m4399.operate.ResLookup;
@@ -66,7 +65,6 @@ public class CustomerServiceFragment54 extends HtmlFullScreenFragment {
 
     @Override
     public boolean onBackPressed() {
-        FragmentActivity fragmentActivity = getLifecycleActivity();
         AbsDialog.Options options = new AbsDialog.Options();
         options.positive(ResLookup.string("m4399_action_confirm"), new DialogInterface.OnClickListener() {
             @Override
@@ -85,7 +83,7 @@ public class CustomerServiceFragment54 extends HtmlFullScreenFragment {
                     }
                 });
 
-        new ConfirmDialog(fragmentActivity, options).show();
+        new ConfirmDialog(getLifecycleActivity(), options).show();
         return true;
     }
 
@@ -98,7 +96,7 @@ public class CustomerServiceFragment54 extends HtmlFullScreenFragment {
     }
 
     public void setupKeyboardListener() {
-        FrameLayout rootView = (FrameLayout)
+        FrameLayout rootView =
                 getLifecycleActivity().findViewById(android.R.id.content);
         contentView = rootView.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(

@@ -140,8 +140,7 @@ public class CustomerServiceJs {
                 case 3:
                     HtmlFragment.Builder builder = HtmlFragment.builder();
                     builder.fragment(HtmlFragment.class);
-                    String url = (String) msg.obj;
-                    builder.url(url);
+                    builder.url((String) msg.obj);
                     builder.start(fragmentActivity, OperateActivity.class);
                     break;
                 case 4:

@@ -50,7 +50,7 @@ public class FeedbackFragment extends HtmlFullScreenFragment {
                     public void onClick(View v) {
                         Activity activity = getLifecycleActivity();
                         if (ActivityUtils.isAlive(activity)) {
-                            DialogUtils.sendCloseBroadcast((activity));
+                            DialogUtils.sendCloseBroadcast(activity);
                             activity.finish();
                         }
                     }

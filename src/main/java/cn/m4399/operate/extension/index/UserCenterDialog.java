@@ -156,7 +156,6 @@ public class UserCenterDialog extends BaseUserCenterDialog implements Observer {
             try {
                 JSONObject paramsJson = new JSONObject(params);
                 final String source = paramsJson.optString("source");
-                paramsJson.optString("action");
 
                 ActionLauncher launcher;
 

@@ -81,7 +81,7 @@ public class BindIdCardFragment extends HtmlFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        BindIdCardFragment.this.exit();
+                        exit();
                     }
                 });
     }
@@ -107,7 +107,7 @@ public class BindIdCardFragment extends HtmlFragment {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        BindIdCardFragment.this.exit();
+                        exit();
                     }
                 });
         // Keeps taps on the inner container from reaching the parent's close handler.
@@ -160,10 +160,10 @@ public class BindIdCardFragment extends HtmlFragment {
                             public void onResult(Result<UserInfo> result) {
                                 // The callback is reported and the page closed whatever the
                                 // refresh result was.
-                                if (null != BindIdCardFragment.callback) {
-                                    BindIdCardFragment.callback.onResult(Result.OK);
+                                if (null != callback) {
+                                    callback.onResult(Result.OK);
                                 }
-                                BindIdCardFragment.this.close();
+                                close();
                             }
                         });
             }

@@ -41,14 +41,13 @@ public class IdCardSettingDialog extends UserCenterBaseDialog {
      * leaves it as the layout defines it.
      */
     private ViewGroup fillSettingRow(int rowId, int textId, String prompt) {
-        ViewGroup viewGroup = (ViewGroup) findViewById(rowId);
+        ViewGroup viewGroup = findViewById(rowId);
         ((TextView) viewGroup.findViewById(ResLookup.id("m4399_ope_id_user_center_setting")))
                 .setText(textId);
         if (prompt != null) {
             TextView textView =
-                    (TextView)
-                            viewGroup.findViewById(
-                                    ResLookup.id("m4399_ope_id_user_setting_prompt"));
+                    viewGroup.findViewById(
+                            ResLookup.id("m4399_ope_id_user_setting_prompt"));
             textView.setText(prompt);
             textView.setVisibility(View.VISIBLE);
         }
@@ -106,7 +105,7 @@ public class IdCardSettingDialog extends UserCenterBaseDialog {
         super.onWindowFocusChanged(z);
         // Checked on every focus change, so the highlight follows the latest user info after the
         // user returns from binding.
-        if (TextHelper.isEmpty(new CharSequence[]{currentUserInfo().phone})) {
+        if (TextHelper.isEmpty(currentUserInfo().phone)) {
             tintBindPhone();
         }
     }

@@ -42,7 +42,7 @@ abstract class UserCenterBaseDialog extends AbsDialog {
                             // Dismissing a dialog whose activity is finishing can throw, so it is
                             // skipped then.
                             if (ActivityUtils.isAlive(activity)) {
-                                UserCenterBaseDialog.this.dismiss();
+                                dismiss();
                             }
                         } catch (Throwable th) {
                             th.printStackTrace();
@@ -57,25 +57,22 @@ abstract class UserCenterBaseDialog extends AbsDialog {
         // The receiver is unregistered on every dismiss, so a dismissed dialog stops listening;
         // showing it again does not register it again.
         super.dismiss();
-        BroadcastReceiver broadcastReceiver = this.stateReceiver;
-        if (broadcastReceiver != null) {
+        if (this.stateReceiver != null) {
             // Uses the owner activity set in the constructor, which is the one the receiver was
             // registered on.
-            getOwnerActivity().unregisterReceiver(broadcastReceiver);
+            getOwnerActivity().unregisterReceiver(this.stateReceiver);
             this.stateReceiver = null;
         }
     }
 
     @Override
     protected void initViews() {
-        RelativeLayout relativeLayout =
-                (RelativeLayout) findViewById(ResLookup.id("m4399_ope_id_rl_parent"));
-        this.parentLayout = relativeLayout;
-        relativeLayout.setOnClickListener(
+        this.parentLayout = findViewById(ResLookup.id("m4399_ope_id_rl_parent"));
+        this.parentLayout.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        UserCenterBaseDialog.this.onParentClick();
+                        onParentClick();
                     }
                 });
         // Keeps taps on the inner container from counting as taps outside.

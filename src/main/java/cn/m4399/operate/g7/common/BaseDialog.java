@@ -57,7 +57,7 @@ public class BaseDialog extends Dialog {
         CharSequence cancel = params.negativeText;
         boolean existingCancel = null != cancel;
 
-        final Button okBtn = (Button) findViewById(ResLookup.id("base_dialog_right_btn"));
+        final Button okBtn = findViewById(ResLookup.id("base_dialog_right_btn"));
         if (okBtn != null) {
             if (existingOk) {
 
@@ -80,7 +80,7 @@ public class BaseDialog extends Dialog {
             }
         }
 
-        final Button cancelBtn = (Button) findViewById(ResLookup.id("base_dialog_left_btn"));
+        final Button cancelBtn = findViewById(ResLookup.id("base_dialog_left_btn"));
         if (cancelBtn != null) {
             if (existingCancel) {
 
@@ -104,7 +104,7 @@ public class BaseDialog extends Dialog {
         // Neither button is set, so the button container is hidden too.
         if (!existingCancel && !existingOk) {
             final LinearLayout btnsContainer =
-                    (LinearLayout) findViewById(ResLookup.id("base_dialog_ll_btns_container"));
+                    findViewById(ResLookup.id("base_dialog_ll_btns_container"));
             if (btnsContainer != null) {
                 btnsContainer.setVisibility(View.GONE);
             }
@@ -134,8 +134,7 @@ public class BaseDialog extends Dialog {
         } else if (params.title != null) {
             if (params.dismissable) {
                 LinearLayout layout =
-                        (LinearLayout)
-                                sectionsLayout.findViewById(ResLookup.id("base_dialog_dismissable_title"));
+                        sectionsLayout.findViewById(ResLookup.id("base_dialog_dismissable_title"));
                 ((TextView) layout.findViewById(ResLookup.id("tv_title"))).setText(params.title);
                 ((ImageButton) layout.findViewById(ResLookup.id("iv_dismiss")))
                         .setOnClickListener(
@@ -156,7 +155,7 @@ public class BaseDialog extends Dialog {
         } else {
             titleArea.setVisibility(View.GONE);
             ImageView separator =
-                    (ImageView) findViewById(ResLookup.id("base_dialog_separator"));
+                    findViewById(ResLookup.id("base_dialog_separator"));
             if (separator != null) {
                 separator.setVisibility(View.GONE);
             }
@@ -182,9 +181,8 @@ public class BaseDialog extends Dialog {
      */
     public void setMessage(CharSequence message) {
         TextView messageArea =
-                (TextView)
-                        sectionsLayout.findViewById(
-                                ResLookup.id("base_dialog_default_content"));
+                sectionsLayout.findViewById(
+                        ResLookup.id("base_dialog_default_content"));
         if (message != null && messageArea != null && contentArea != null) {
             messageArea.setText(message);
             // Moving the view out of the sections layout means a second call finds no message view
@@ -212,10 +210,9 @@ public class BaseDialog extends Dialog {
         }
 
         titleArea =
-                (FrameLayout) findViewById(ResLookup.id("base_dialog_title_erea"));
+                findViewById(ResLookup.id("base_dialog_title_erea"));
         contentArea =
-                (FrameLayout)
-                        findViewById(ResLookup.id("base_dialog_main_content"));
+                findViewById(ResLookup.id("base_dialog_main_content"));
 
         apply();
     }
@@ -226,7 +223,7 @@ public class BaseDialog extends Dialog {
     @Override
     public void setTitle(CharSequence title) {
         TextView titleArea =
-                (TextView) sectionsLayout.findViewById(ResLookup.id("base_dialog_default_title"));
+                sectionsLayout.findViewById(ResLookup.id("base_dialog_default_title"));
         if (title != null && titleArea != null && this.titleArea != null) {
             titleArea.setText(title);
             sectionsLayout.removeView(titleArea);

@@ -16,17 +16,16 @@ public class StringUtils {
      * {"3","7","6"} it returns 2.
      */
     public static int findClosestIndex(String target, String[] others) {
-        Double number = TextHelper.parseDouble(target, 0.0d);
-        Double closest = Double.valueOf(-1.0d);
+        double number = TextHelper.parseDouble(target, 0.0d);
+        double closest = -1.0d;
         int index = -1;
         for (int i = 0; i < others.length; i++) {
             if (others[i] != null && others[i].length() != 0) {
                 // Unparsable entries count as 0.0, and an unparsable target counts as 0.0 too.
-                Double cur = TextHelper.parseDouble(others[i], 0.0d);
-                if (cur.doubleValue() - number.doubleValue() >= 0.0d
-                        && (closest.doubleValue() > cur.doubleValue() - number.doubleValue()
-                        || closest.doubleValue() == -1.0d)) {
-                    closest = Double.valueOf(cur.doubleValue() - number.doubleValue());
+                double cur = TextHelper.parseDouble(others[i], 0.0d);
+                if (cur - number >= 0.0d
+                        && (closest > cur - number || closest == -1.0d)) {
+                    closest = cur - number;
                     index = i;
                 }
             }

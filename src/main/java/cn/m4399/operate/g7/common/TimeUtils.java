@@ -59,7 +59,6 @@ public class TimeUtils {
         Timestamp timestamp = null;
         try {
             timestamp = Timestamp.valueOf(time);
-            timestamp.getTime();
         } catch (IllegalArgumentException ex) {
             ex.printStackTrace();
         }

@@ -110,8 +110,7 @@ public class ConstraintEditText extends EditText implements TextView.OnEditorAct
         this.constraintLength = constraintLength;
     }
 
-    private class ConstraintInputConnection extends InputConnectionWrapper
-            implements InputConnection {
+    private class ConstraintInputConnection extends InputConnectionWrapper {
 
         ConstraintInputConnection(InputConnection target, boolean mutable) {
             super(target, mutable);

@@ -35,8 +35,7 @@ public class IdCardNameEditText extends ConstraintEditText {
     private static int countChars(String text) {
         int count = 0;
         for (int i = 0; i < text.length(); i++) {
-            String temp = text.substring(i, i + 1);
-            if (temp.matches("[\u0391-\uffe5]")) {
+            if (text.substring(i, i + 1).matches("[\u0391-\uffe5]")) {
                 count += 2;
             } else {
                 count += 1;
