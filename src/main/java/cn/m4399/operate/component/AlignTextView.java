@@ -143,8 +143,8 @@ public class AlignTextView extends View {
         paint.setColor(textColor);
     }
 
-    private void setLineSpacingPx(float spDp) {
-        lineSpacing = dpUnit * spDp;
+    private void setLineSpacingPx(float dp) {
+        lineSpacing = dpUnit * dp;
     }
 
     private void applyTextSize(float sp) {

@@ -146,9 +146,9 @@ public class BindIdCardFragment extends HtmlFragment {
 
     @Keep
     @JavascriptInterface
-    public void send(String str) {
+    public void send(String msg) {
         try {
-            JSONObject params = new JSONObject(str).optJSONObject("params");
+            JSONObject params = new JSONObject(msg).optJSONObject("params");
             // Success is signalled only by "params.ok" equal to the string "1".
             if (params != null
                     && "1".equals(params.optString("ok"))) {

@@ -101,8 +101,8 @@ public class IdCardSettingDialog extends UserCenterBaseDialog {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Checked on every focus change, so the highlight follows the latest user info after the
         // user returns from binding.
         if (TextHelper.isEmpty(currentUserInfo().phone)) {

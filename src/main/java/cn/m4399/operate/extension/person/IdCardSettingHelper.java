@@ -34,8 +34,8 @@ public class IdCardSettingHelper {
         String urlTitle;
 
         @Override
-        public void parseJson(JSONObject jSONObject) {
-            JSONObject idCard = jSONObject.optJSONObject("idcard");
+        public void parseJson(JSONObject json) {
+            JSONObject idCard = json.optJSONObject("idcard");
             // Remaining fields stay null when absent is set.
             if (idCard == null) {
                 this.absent = true;
@@ -50,12 +50,12 @@ public class IdCardSettingHelper {
         }
 
         @Override
-        public boolean isSuccess(int i, JSONObject jSONObject) {
+        public boolean isSuccess(int code, JSONObject json) {
             JsonValidator validator = new JsonValidator();
             // A response counts as success only when it has a "result" key and "code" equals 200.
             validator.requireKeys(new String[]{"result"});
             validator.requireValue(200, "code");
-            return validator.validate(jSONObject);
+            return validator.validate(json);
         }
     }
 

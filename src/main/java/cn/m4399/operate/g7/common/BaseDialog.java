@@ -222,12 +222,12 @@ public class BaseDialog extends Dialog {
      */
     @Override
     public void setTitle(CharSequence title) {
-        TextView titleArea =
+        TextView titleView =
                 sectionsLayout.findViewById(ResLookup.id("base_dialog_default_title"));
-        if (title != null && titleArea != null && this.titleArea != null) {
-            titleArea.setText(title);
-            sectionsLayout.removeView(titleArea);
-            this.titleArea.addView(titleArea);
+        if (title != null && titleView != null && titleArea != null) {
+            titleView.setText(title);
+            sectionsLayout.removeView(titleView);
+            titleArea.addView(titleView);
         }
     }
 
@@ -308,8 +308,8 @@ public class BaseDialog extends Dialog {
             params = new BuildParams(context);
         }
 
-        public Builder setTheme(int styled) {
-            params.themeId = styled;
+        public Builder setTheme(int themeId) {
+            params.themeId = themeId;
             return this;
         }
 
