@@ -39,6 +39,9 @@ public class OperateCore {
                 AccountManager.login(activity, 0, new ResultCallback<UserInfo>() {
                     @Override
                     public void onResult(Result<UserInfo> result) {
+                        if (result.success()) {
+                            sdk.setUser(result.data());
+                        }
                         report(result.success() ? result.data() : null);
                     }
                 });

@@ -3,7 +3,6 @@ package cn.m4399.operate.account;
 import android.app.Activity;
 
 import cn.m4399.operate.OperateCore;
-import cn.m4399.operate.Result;
 import cn.m4399.operate.ResultCallback;
 import cn.m4399.operate.SdkContext;
 import cn.m4399.operate.UserInfo;
@@ -12,7 +11,7 @@ import cn.m4399.operate.support.network.HttpRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Signs the player in and keeps the user in SdkContext. */
+/** Signs the player in; the caller keeps the user it is given. */
 public class AccountManager {
 
     /**
@@ -26,14 +25,6 @@ public class AccountManager {
         HttpRequest request = HttpRequest.create();
         request.url("https://m.sdkapi.example/openapiv2/user-login.html");
         request.params(params);
-        request.execute(UserInfo.class, new ResultCallback<UserInfo>() {
-            @Override
-            public void onResult(Result<UserInfo> result) {
-                if (result.success()) {
-                    SdkContext.getInstance().setUser(result.data());
-                }
-                callback.onResult(result);
-            }
-        });
+        request.execute(UserInfo.class, callback);
     }
 }
